@@ -43,12 +43,7 @@ public class HomeScreenTest {
 
 	/** Starts the home screen, waits for its startup thread, and drops the lock screen's start. */
 	private iPhonePagesActivity start() throws InterruptedException {
-		iPhonePagesActivity activity = Robolectric.buildActivity(iPhonePagesActivity.class).setup().get();
-		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
+		iPhonePagesActivity activity = Launch.startHomeScreen();
 		assertEquals(IphoneLockerActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		return activity;

@@ -23,12 +23,8 @@ public class Launch {
 
 	@Test
 	public void start() throws InterruptedException {
-		iPhonePagesActivity activity = Robolectric.buildActivity(iPhonePagesActivity.class).setup().get();
+		iPhonePagesActivity activity = startHomeScreen();
 		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
-		for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
-			Thread.sleep(50);
-			shadowOf(Looper.getMainLooper()).idle();
-		}
 		System.out.println("Started first: " + shadowOf(activity).getNextStartedActivity().getComponent().getShortClassName());
 		System.out.println("Status bar: " + text(activity, R.id.network_title) + " | " + text(activity, R.id.time_text));
 		for (int p = 1; p <= pager.getAdapter().getCount(); p++) {
@@ -39,6 +35,17 @@ public class Launch {
 			}
 		}
 		System.out.println("Bottom bar: " + labels((ViewGroup) activity.findViewById(R.id.bottom_bar)));
+	}
+
+	/** Starts the home screen and waits, idling the main looper, for its startup thread to set the pager's adapter. */
+	static iPhonePagesActivity startHomeScreen() throws InterruptedException {
+		iPhonePagesActivity activity = Robolectric.buildActivity(iPhonePagesActivity.class).setup().get();
+		ViewPager pager = (ViewPager) activity.findViewById(R.id.pager);
+		for (int i = 0; i < 200 && pager.getAdapter() == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return activity;
 	}
 
 	private static CharSequence text(iPhonePagesActivity activity, int id) {
