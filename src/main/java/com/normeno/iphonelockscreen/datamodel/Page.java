@@ -42,9 +42,8 @@ public class Page {
 		for (int k = 1; k <= 4; k++) {
 			LinearLayout rowView = new LinearLayout(context);
 			rowView.setPadding(0, 16, 0, 16);
-			Row row = rowList.get(k);
 			for (int j = 1; j <= 4; j++) {
-				Icon icon = row == null ? null : row.getIcon(j);
+				Icon icon = rowList.get(k).getIcon(j);
 				View slot = icon == null ? new View(context) : icon.getIconLayout(rowView);
 				rowView.addView(slot, new LinearLayout.LayoutParams(0,
 						LinearLayout.LayoutParams.WRAP_CONTENT, 1));
