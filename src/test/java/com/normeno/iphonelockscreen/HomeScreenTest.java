@@ -57,8 +57,7 @@ public class HomeScreenTest {
 				ViewGroup row = (ViewGroup) page.getChildAt(r);
 				for (int s = 0; s < row.getChildCount(); s++) {
 					View slot = row.getChildAt(s);
-					if (slot instanceof ViewGroup
-							&& label.equals(((TextView) ((ViewGroup) slot).getChildAt(1)).getText().toString())) {
+					if (slot instanceof ViewGroup && label.equals(Launch.label(slot).toString())) {
 						return slot;
 					}
 				}
@@ -70,6 +69,12 @@ public class HomeScreenTest {
 	private Intent tap(iPhonePagesActivity activity, View view) {
 		view.performClick();
 		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	/** How many times the AppBrain interstitial stand-in was asked to show. */
+	private static long interstitials() {
+		return ShadowLog.getLogsForTag("AppBrain").stream()
+				.filter(log -> log.msg.equals("showInterstitial")).count();
 	}
 
 	private static void install(String packageName, String label) {
@@ -124,8 +129,7 @@ public class HomeScreenTest {
 				tap(activity, icon("iThemes")).getComponent().getClassName());
 
 		assertNull(tap(activity, icon("No Launch")));
-		assertEquals(1, ShadowLog.getLogsForTag("AppBrain").stream()
-				.filter(log -> log.msg.equals("showInterstitial")).count());
+		assertEquals(1, interstitials());
 	}
 
 	@Test
@@ -137,8 +141,7 @@ public class HomeScreenTest {
 		ClickActions.getInstance().takeClickActionForApp("no.such.app");
 		ClickActions.getInstance().takeClickActionForApp(null);
 		assertNull(tap(activity, icon("Calendar")));
-		assertEquals(3, ShadowLog.getLogsForTag("AppBrain").stream()
-				.filter(log -> log.msg.equals("showInterstitial")).count());
+		assertEquals(3, interstitials());
 	}
 
 	@Test

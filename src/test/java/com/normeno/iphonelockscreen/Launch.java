@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,9 +58,13 @@ public class Launch {
 		StringBuilder out = new StringBuilder();
 		for (int i = 0; i < row.getChildCount(); i++) {
 			out.append(i > 0 ? ", " : "");
-			out.append(row.getChildAt(i) instanceof ViewGroup
-					? ((TextView) ((ViewGroup) row.getChildAt(i)).getChildAt(1)).getText() : "-");
+			out.append(row.getChildAt(i) instanceof ViewGroup ? label(row.getChildAt(i)) : "-");
 		}
 		return out.toString();
+	}
+
+	/** The label of an icon view: the text under its image. */
+	static CharSequence label(View icon) {
+		return ((TextView) ((ViewGroup) icon).getChildAt(1)).getText();
 	}
 }
