@@ -60,15 +60,19 @@ public class iPhonePagesActivity extends Activity {
 	private TextView time;
 	private int batteryLevel;
 
-	private static ViewPager mPager;
-	private static MyPagerAdapter mAdapter;
-	private static CirclePageIndicator indicator;
+	private ViewPager mPager;
+	private MyPagerAdapter mAdapter;
+	private CirclePageIndicator indicator;
 	View notificationTray;
 
 	// Handlers.
-	private static Handler longTaskHandler = new Handler() {
+	private Handler longTaskHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
+			// onDestroy clears mPager: a screen destroyed while its apps loaded keeps its views as they are.
+			if (mPager == null) {
+				return;
+			}
 			mAdapter = new MyPagerAdapter();
 			mPager.setAdapter(mAdapter);
     		indicator.setViewPager(mPager);
@@ -128,8 +132,8 @@ public class iPhonePagesActivity extends Activity {
 				Intent.ACTION_BATTERY_CHANGED));
 
 
-		// mPager and indicator are static and must be assigned before doLongStartupTasks starts
-		// the thread, because longTaskHandler reads them when its message arrives.
+		// mPager and indicator must be assigned before doLongStartupTasks starts the thread,
+		// because longTaskHandler reads them when its message arrives.
 		mPager = (ViewPager) findViewById(R.id.pager);
 
 		indicator = (CirclePageIndicator) findViewById(R.id.indicator);
@@ -737,6 +741,7 @@ public class iPhonePagesActivity extends Activity {
 		super.onDestroy();
 		// Matches the registerReceiver call in onCreate.
 		unregisterReceiver(mBatInfoReceiver);
+		mPager = null;
 		unbindDrawables(findViewById(R.id.main_menu_layout));
 		System.gc();
 	}
