@@ -105,7 +105,7 @@ public class iPhonePagesActivity extends Activity {
 		time = (TextView) findViewById(R.id.time_text);
 		time.setText(getPresentTime());
 		
-		notificationTray = (View) findViewById(R.id.notification_tray);
+		notificationTray = findViewById(R.id.notification_tray);
 		notificationTray.setOnTouchListener(new OnTouchListener() {
 
 			@Override

@@ -48,7 +48,7 @@ public class DataModelManager {
 			for (int i = 1 ; i <=pageList.size() ; i++) {
 				Page   page  = pageList.get(i);
 				for (int k = 1 ; k <= page.getRowList().size() ; k++) {
-					Row row = (Row) page.getRowList().get(k);
+					Row row = page.getRowList().get(k);
 					for (int j = 1 ; j <= 4 ; j++) {
 						if (row.getIcons().get(j) == null) {
 							row.addIcon(j, newApp);
