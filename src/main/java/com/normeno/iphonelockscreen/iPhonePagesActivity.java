@@ -56,7 +56,7 @@ public class iPhonePagesActivity extends Activity {
 
 	private ImageView iconNetwork;
 	private ImageView iconBattery;
-	private TextView netWorkName;
+	private TextView networkName;
 	private TextView time;
 	private int batteryLevel;
 
@@ -97,8 +97,8 @@ public class iPhonePagesActivity extends Activity {
 		iconNetwork = (ImageView) findViewById(R.id.icon_network);
 		iconNetwork.setImageResource(R.drawable.signal_blue_100);
 
-		netWorkName = (TextView) findViewById(R.id.network_title);
-		netWorkName.setText(getPhoneServiceProvider());
+		networkName = (TextView) findViewById(R.id.network_title);
+		networkName.setText(getPhoneServiceProvider());
 
 		iconBattery = (ImageView) findViewById(R.id.icon_battery);
 
@@ -376,9 +376,9 @@ public class iPhonePagesActivity extends Activity {
 
 	private void retrieveInstalledApps() {
 		PackageManager pm = getPackageManager();
-		List<PackageInfo> _ApplicationList = pm.getInstalledPackages(0);
+		List<PackageInfo> installedPackages = pm.getInstalledPackages(0);
 
-		for (PackageInfo p : _ApplicationList) {
+		for (PackageInfo p : installedPackages) {
 
 			if ((p.versionName != null)
 					&& !((p.applicationInfo.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 1)
@@ -695,12 +695,10 @@ public class iPhonePagesActivity extends Activity {
 	}
 
 	private CharSequence getPresentTime() {
-		Date anotherCurDate = new Date();
 		// 12-hour clock with an AM/PM marker, so 14:05 becomes "02:05 PM" (the marker follows the
 		// default locale). The clock is set once in onCreate.
 		SimpleDateFormat formatter = new SimpleDateFormat("hh:mm a");
-		String formattedDateString = formatter.format(anotherCurDate);
-		return formattedDateString;
+		return formatter.format(new Date());
 	}
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
@@ -723,8 +721,8 @@ public class iPhonePagesActivity extends Activity {
 
 	};
 
-	private void setBatteryLifeResource(int p) {
-		iconBattery.setImageResource(p);
+	private void setBatteryLifeResource(int resId) {
+		iconBattery.setImageResource(resId);
 	}
 
 	@Override
